@@ -1,0 +1,40 @@
+package com.cyrebex.android.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cyrebex.android.R;
+
+public class MainActivityDescriptionDialog implements View.OnClickListener {
+    Dialog                  dialog ;
+    Activity                context ;
+
+    /**
+     * Shows the dialog immediately, with col1 as its description text.
+     */
+    public MainActivityDescriptionDialog(Activity context, final String col1) {
+
+        this.context = context;
+        dialog = new Dialog(context);
+        dialog.setContentView(R.layout.description_dialog);
+
+        ((RelativeLayout) dialog.findViewById(R.id.parent)).setOnClickListener(this) ;
+
+        ((TextView) dialog.findViewById(R.id.txtDescription)).setText(col1);
+
+        dialog.show();
+
+
+    }
+
+    /**
+     * A tap anywhere on the parent layout closes the dialog.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}
