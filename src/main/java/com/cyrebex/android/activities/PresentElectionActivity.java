@@ -160,11 +160,13 @@ public class PresentElectionActivity extends BaseAppCompatActivity<ElectionModel
      */
     public void getElectionList(String code, String verifyCode, String captcha) {
         if (validation(code, verifyCode)) {
+            if (attemptionTimesCheck()) {
                 showLoading();
                 ApiController.getElectionByCode(this,
                         new CodeBaseElectionModel(code, verifyCode, captcha), this);
                 // The captcha is kept so it can be passed on to the candidate list screen.
                 LastSendCaptcha = captcha;
+            }
         }
         CodeBaseFragment fragment = (CodeBaseFragment) getSupportFragmentManager().findFragmentById(R.id.container);
         fragment.reLoadCaptcha();

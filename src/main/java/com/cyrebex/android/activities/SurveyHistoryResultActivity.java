@@ -46,7 +46,7 @@ public class SurveyHistoryResultActivity extends BaseAppCompatActivity<List<Surv
         SurveySubject = getIntent().getExtras().getString("SurveySubject");
         VerificationCode = getIntent().getExtras().getString("VerificationCode");
         QuestionCount = Integer.parseInt(getIntent().getExtras().getString("QuestionCount"));
-        ReportLink = getIntent().getExtras().getString("Reportlink");
+        ReportLink = getIntent().getExtras().getString("ReportLink");
 
         if(ReportLink != null && ReportLink.length() > 3)
         {

@@ -35,6 +35,7 @@ public class WebinarWebViewActivity extends BaseAppCompatActivity implements Vie
         txtActionBarTitle.setText(WebinarSubject);
         WebinarLink = getIntent().getExtras().getString("WebinarLink");
         webView.setWebViewClient(new customWebViewClient());
+        webView.setWebChromeClient(new myWebViewClient(null));
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(false);

@@ -4,11 +4,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public class Utilities {
+public class CalendarHelper {
 
     public static String getCurrentShamsidate() {
         Locale locale = new Locale("en_US");
-        Utilities utilities = new Utilities();
+        CalendarHelper utilities = new CalendarHelper();
         SolarCalendar sc = utilities.new SolarCalendar();
 
         // The locale is used for the zero-padded month and day; the year is concatenated as is.
@@ -22,7 +22,7 @@ public class Utilities {
 
     public static String getShamsiDateByMiladi(Date miladi) {
         Locale locale = new Locale("en_US");
-        Utilities utilities = new Utilities();
+        CalendarHelper utilities = new CalendarHelper();
 
         SolarCalendar sc = utilities.new SolarCalendar(miladi);
 
@@ -35,7 +35,7 @@ public class Utilities {
     /**
      * Returns "yyyy/MM/dd HH:mm" in Shamsi, or "" for null, empty or unparseable input.
      */
-    public static String getShamsiDateByMiladi(String miladi) {
+    public static String getPersian(String miladi) {
         if (miladi == null || miladi.equals(""))
             return "";
 
@@ -47,7 +47,7 @@ public class Utilities {
             Date d = format.parse(miladi);
 
             Locale locale = new Locale("en_US");
-            Utilities utilities = new Utilities();
+            CalendarHelper utilities = new CalendarHelper();
             SolarCalendar sc = utilities.new SolarCalendar(d);
             String value = sc.year + "/" + String.format(locale, "%02d", sc.month)
                     + "/" + String.format(locale, "%02d", sc.date) + " " + getHourMinute(miladi);
@@ -105,7 +105,7 @@ public class Utilities {
     /**
      * Converts a java.util.Date to a Shamsi year/month/day using day-of-year arithmetic, plus
      * month and weekday names. Inner (non-static) class, so static callers must first create a
-     * Utilities instance to construct it.
+     * CalendarHelper instance to construct it.
      */
     private class SolarCalendar {
         public String strWeekDay = "";

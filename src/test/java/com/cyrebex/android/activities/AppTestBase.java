@@ -1,0 +1,122 @@
+package com.cyrebex.android.activities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.cyrebex.android.R;
+import com.cyrebex.android.network.UrlHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import ballotstub.BallotServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in ballot server in stubs/, started for each
+ * test on a free port of 127.0.0.1 and reached through UrlHandler's setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String PHONE = "09121234567";
+
+    protected BallotServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BallotServer.start(0);
+        UrlHandler.Host = "127.0.0.1:" + server.port();
+        UrlHandler.ForceHttp = false;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another, then creates and shows that one. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /** Starts the app from its launcher, as Android does. */
+    protected static SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    /** Waits for a MaterialDialog and returns its text; the dialog stays open. */
+    protected static String dialogText() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView content = ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView();
+        return content.getText().toString();
+    }
+
+    /** Closes the open dialog by its positive button. */
+    protected static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((MaterialDialog) dialog).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Fills the login screen as a user does, reading the captcha off its image. */
+    protected void fillLogin(LoginActivity login, String phone) {
+        waitFor(() -> !login.lastCaptchaXcode.isEmpty());
+        login.edtPhoneNumber.setText(phone);
+        login.checkBox.setChecked(true);
+        login.edtCaptcha.setText(server.captchaAnswer(login.lastCaptchaXcode));
+    }
+
+    /** Signs in from the launcher with the code the stand-in texts, and returns the main screen. */
+    protected MainActivity signIn() {
+        LoginActivity login = next(launch(), LoginActivity.class);
+        fillLogin(login, PHONE);
+        login.findViewById(R.id.btnSend).performClick();
+        VerificationActivity verification = next(login, VerificationActivity.class);
+        verification.edtCode.setText(smsCode(PHONE));
+        MainActivity main = next(verification, MainActivity.class);
+        assertNotNull(com.cyrebex.android.utiles.helper.PrefrenceManager.read("TOKEN"));
+        return main;
+    }
+
+    /** The newest sign-in code the stand-in texted to the number. */
+    protected String smsCode(String phone) {
+        String[] texts = server.smsOutbox(phone).split("\n");
+        return texts[texts.length - 1].replaceAll("\\D", "");
+    }
+}
