@@ -290,7 +290,7 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
         @Override
         public void afterTextChanged(Editable s) {
 
-            if (flagChangeTextBox)
+            if (flagChangeTextBox || !editText.isEnabled())
                 return;
             // Converts digits to Latin and strips non-digits. The rewrite is guarded so the nested
             // callback skips this pass.

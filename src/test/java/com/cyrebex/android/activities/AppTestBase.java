@@ -3,7 +3,10 @@ package com.cyrebex.android.activities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyrebex.android.R;
@@ -38,6 +41,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        mainThreadCallbacks();
         server = BallotServer.start(0);
         UrlHandler.Host = "127.0.0.1:" + server.port();
         UrlHandler.ForceHttp = false;
@@ -46,6 +50,30 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Retrofit delivers replies on the main thread only on Android, which it tells once, when its
+     * Platform class loads, by java.vm.name; Robolectric runs on the JVM, so that name is given
+     * for that moment.
+     */
+    private static void mainThreadCallbacks() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Waits for the list's rows, scrolls to the one at the position as a user does, and returns its view. */
+    protected static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
+        return holder[0].itemView;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
