@@ -3,14 +3,11 @@ package com.cyrebex.android.activities;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyrebex.android.R;
 import com.cyrebex.android.network.WebServiceInitializer;
 import com.cyrebex.android.utiles.helper.PrefrenceManager;
@@ -30,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest extends AppTestBase {
 
     @Test
-    public void badgesAndButtonsThenTheSurveyOfferAfterAVote() {
+    public void badgesAndButtonsOpenTheirScreens() {
         MainActivity main = signIn();
         waitFor(() -> main.bdgonline.getVisibility() == View.VISIBLE);
         assertEquals("۳", main.bdgonline.getText().toString());
@@ -67,26 +64,6 @@ public class MainScreenTest extends AppTestBase {
             description.findViewById(R.id.parent).performClick();
             assertFalse(description.isShowing());
         }
-
-        // A vote in the first online election brings the main screen back with voted=true; accepting
-        // its offer opens the survey page.
-        main.findViewById(R.id.onlineBtn).performClick();
-        ElectionListActivity elections = next(main, ElectionListActivity.class);
-        row(elections.recyclerViewElectionList, 0).findViewById(R.id.linearLayout).performClick();
-        CandidateListActivity candidates = next(elections, CandidateListActivity.class);
-        row(candidates.CandidateListrecyclerView, 0).findViewById(R.id.parent).performClick();
-        candidates.findViewById(R.id.btn_ok_review).performClick();
-        PreviewActivity preview = next(candidates, PreviewActivity.class);
-        waitFor(() -> preview.findViewById(R.id.btn_save_vote) != null);
-        preview.findViewById(R.id.btn_save_vote).performClick();
-        dialogText();
-        confirmDialog();
-        MainActivity voted = next(preview, MainActivity.class);
-        assertEquals(voted.getString(R.string.rayshomar_surveypopup), dialogText());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Intent survey = shadowOf(voted).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, survey.getAction());
-        assertEquals(Uri.parse("https://ballot-app.example/Survey/Index"), survey.getData());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.cyrebex.android.activities;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,7 +51,7 @@ public class VotingTest extends AppTestBase {
         assertEquals("زهرا کریمی", text(row(preview.previewRecycle, 1), R.id.txtName));
         // The two chosen candidates and the closing note.
         assertEquals(3, preview.previewRecycle.getAdapter().getItemCount());
-        MainActivity voted = save(preview, "رای شما با موفقیت ثبت شد. شماره پیگیری: 101-1");
+        MainActivity voted = save(preview, "رای شما با موفقیت ثبت شد. شماره پیگیری: 101-1", true);
         waitFor(() -> "۲".equals(voted.bdgonline.getText().toString()));
 
         // The stand-in counts the ballot once: the same ballot sent again is refused.
@@ -231,14 +233,24 @@ public class VotingTest extends AppTestBase {
 
     /** Saves the ballot, checks the server's answer and returns the main screen it opens, declining the survey offer. */
     static MainActivity save(PreviewActivity preview, String answer) {
+        return save(preview, answer, false);
+    }
+
+    /** As save, taking up the survey offer when told to: it opens the survey page. */
+    static MainActivity save(PreviewActivity preview, String answer, boolean takeSurvey) {
         preview.findViewById(R.id.btn_save_vote).performClick();
         assertEquals(answer, dialogText());
         confirmDialog();
         MainActivity main = next(preview, MainActivity.class);
         assertTrue(main.getIntent().getBooleanExtra("voted", false));
         assertEquals(main.getString(R.string.rayshomar_surveypopup), dialogText());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(takeSurvey ? DialogAction.POSITIVE : DialogAction.NEGATIVE).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        if (takeSurvey) {
+            Intent survey = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, survey.getAction());
+            assertEquals(Uri.parse("https://ballot-app.example/Survey/Index"), survey.getData());
+        }
         return main;
     }
 
