@@ -76,6 +76,11 @@ public abstract class AppTestBase {
         return holder[0].itemView;
     }
 
+    /** The text of the view with this id inside the parent. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -23,7 +23,6 @@ import ballotstub.BallotServer;
 import static com.cyrebex.android.activities.VotingTest.openElection;
 import static com.cyrebex.android.activities.VotingTest.review;
 import static com.cyrebex.android.activities.VotingTest.save;
-import static com.cyrebex.android.activities.VotingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -139,8 +139,4 @@ public class SurveyTest extends AppTestBase {
         }
         throw new AssertionError("no option " + label);
     }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -214,10 +214,6 @@ public class VotingTest extends AppTestBase {
         throw new AssertionError("no election " + subject);
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static void typeShares(CandidateListActivity candidates, int position, String shares) {
         ((EditText) row(candidates.CandidateListrecyclerView, position).findViewById(R.id.voteNumber)).setText(shares);
     }
