@@ -60,8 +60,10 @@ public class SignInTest extends AppTestBase {
         assertEquals(PHONE, verification.txtPnoneNumber.getText().toString());
         assertFalse(verification.txtResend.isEnabled());
 
-        // The texted code typed in Persian digits.
-        verification.edtCode.setText(CurrencyUtil.convertDigitToPersian(smsCode(PHONE)));
+        // The texted code typed in Persian digits, one key at a time.
+        for (char digit : CurrencyUtil.convertDigitToPersian(smsCode(PHONE)).toCharArray()) {
+            verification.edtCode.append(String.valueOf(digit));
+        }
         next(verification, MainActivity.class);
         assertNotNull(PrefrenceManager.read("TOKEN"));
         assertEquals(PHONE, PrefrenceManager.read("REG_NUMBER"));
