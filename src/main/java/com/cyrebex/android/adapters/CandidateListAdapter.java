@@ -267,10 +267,12 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
 
         /**
          * Clearing the tag makes sure a flag left over from the previous row cannot swallow the
-         * first real edit.
+         * first real edit. `before` becomes the new row's own count, so the setText of the rebind
+         * is checked against this row and not the row the holder last showed.
          */
         private void updatePosition(int position, EditText editText, CardHolder holder) {
             this.position = position;
+            this.before = arrayList.get(position).getClientVoteNumber();
             this.editText = editText;
             this.holder = holder;
             editText.setTag(false);

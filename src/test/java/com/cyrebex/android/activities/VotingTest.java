@@ -63,12 +63,19 @@ public class VotingTest extends AppTestBase {
         candidates = openElection(voted, "مجمع عمومی سهامداران شرکت تعاونی");
         assertEquals("۱۰۰", candidates.txtMaxCount.getText().toString());
         assertEquals(View.INVISIBLE, candidates.txtMinCount.getVisibility());
+        // Eight candidates: a share typed in the first row is kept when the list is swiped down
+        // to the last row, a share typed there, and swiped back up.
+        RecyclerView shareList = candidates.CandidateListrecyclerView;
         typeShares(candidates, 0, "60");
-        typeShares(candidates, 1, "40");
+        shareList.scrollBy(0, 10000);
+        typeShares(candidates, 7, "40");
+        shareList.scrollBy(0, -10000);
+        assertEquals("60", text(row(shareList, 0), R.id.voteNumber));
         assertEquals("۰", candidates.txtMaxCount.getText().toString());
         preview = review(candidates);
         assertEquals("60", text(row(preview.previewRecycle, 0), R.id.txtVoteNumber));
         assertEquals("40", text(row(preview.previewRecycle, 1), R.id.txtVoteNumber));
+        assertEquals("گلناز شفیعی", text(row(preview.previewRecycle, 1), R.id.txtName));
         MainActivity votedAgain = save(preview, "رای شما با موفقیت ثبت شد. شماره پیگیری: 103-1");
         waitFor(() -> "۱".equals(votedAgain.bdgonline.getText().toString()));
     }

@@ -73,7 +73,7 @@ public class WebinarTest extends AppTestBase {
         assertEquals("103", candidates.ElectionId);
         assertEquals("۱۰۰", candidates.txtMaxCount.getText().toString());
         waitFor(() -> candidates.list != null);
-        assertEquals(3, candidates.list.size());
+        assertEquals(8, candidates.list.size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
