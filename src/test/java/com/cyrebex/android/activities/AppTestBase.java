@@ -11,14 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cyrebex.android.R;
 import com.cyrebex.android.network.UrlHandler;
+import com.cyrebex.android.network.WebServiceInitializer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ballotstub.BallotServer;
@@ -39,6 +43,9 @@ public abstract class AppTestBase {
 
     protected BallotServer server;
 
+    /** The activities shown through next and launch in this test. */
+    private static final List<ActivityController<?>> shown = new ArrayList<>();
+
     @Before
     public void startServer() throws Exception {
         mainThreadCallbacks();
@@ -47,8 +54,16 @@ public abstract class AppTestBase {
         UrlHandler.ForceHttp = false;
     }
 
+    /**
+     * Lets the requests in flight reply, then pauses what the test showed, as Android does when
+     * the app leaves the screen, so that no reply or activity timer (Verification's resend
+     * countdown) posts to the next test's looper.
+     */
     @After
     public void stopServer() {
+        waitFor(() -> WebServiceInitializer.getHeader().dispatcher().runningCallsCount() == 0);
+        shown.forEach(ActivityController::pause);
+        shown.clear();
         server.stop();
     }
 
@@ -104,12 +119,17 @@ public abstract class AppTestBase {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return show(Robolectric.buildActivity(expected, started[0]));
     }
 
     /** Starts the app from its launcher, as Android does. */
     protected static SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return show(Robolectric.buildActivity(SplashActivity.class));
+    }
+
+    private static <T extends Activity> T show(ActivityController<T> controller) {
+        shown.add(controller);
+        return controller.setup().get();
     }
 
     /** Waits for a MaterialDialog and returns its text; the dialog stays open. */
