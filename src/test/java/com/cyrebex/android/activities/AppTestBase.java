@@ -61,7 +61,7 @@ public abstract class AppTestBase {
      */
     @After
     public void stopServer() {
-        waitFor(() -> WebServiceInitializer.getHeader().dispatcher().runningCallsCount() == 0);
+        repliesDelivered();
         shown.forEach(ActivityController::pause);
         shown.clear();
         server.stop();
@@ -111,6 +111,12 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no request is in flight and the replies have reached the screens. */
+    protected static void repliesDelivered() {
+        waitFor(() -> WebServiceInitializer.getHeader().dispatcher().runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits for the activity to start another, then creates and shows that one. */

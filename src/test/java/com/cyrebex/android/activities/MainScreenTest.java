@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cyrebex.android.R;
-import com.cyrebex.android.network.WebServiceInitializer;
 import com.cyrebex.android.utiles.helper.PrefrenceManager;
 
 import org.junit.Test;
@@ -107,11 +106,5 @@ public class MainScreenTest extends AppTestBase {
         MainActivity later = next(launch(), MainActivity.class);
         repliesDelivered();
         assertNull(shadowOf(later).getNextStartedActivity());
-    }
-
-    /** Waits until no request is in flight and the replies have reached the screens. */
-    private static void repliesDelivered() {
-        waitFor(() -> WebServiceInitializer.getHeader().dispatcher().runningCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

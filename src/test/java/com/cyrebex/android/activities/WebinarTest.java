@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cyrebex.android.R;
-import com.cyrebex.android.network.WebServiceInitializer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -106,7 +105,7 @@ public class WebinarTest extends AppTestBase {
         waitFor(() -> granted[0] != null);
         assertArrayEquals(asked, granted[0]);
 
-        waitFor(() -> WebServiceInitializer.getHeader().dispatcher().runningCallsCount() == 0);
+        repliesDelivered();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         waitFor(() -> main.bdgwebinar.getVisibility() == View.VISIBLE);
         assertEquals("۱", main.bdgwebinar.getText().toString());
