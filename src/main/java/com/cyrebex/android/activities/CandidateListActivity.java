@@ -213,13 +213,14 @@ public class CandidateListActivity extends BaseAppCompatActivity<List<CandidateM
     }
 
     /**
-     * Runs before the new value is stored, so it tests the old total: it refuses only when that
-     * total already exceeds VoteMember, and a zero or negative position always passes.
+     * Runs before the new value is stored, so it tests the total with this candidate's old count
+     * replaced by the new one: it refuses when that exceeds VoteMember, and a zero or negative
+     * position always passes.
      */
     private boolean permissionForNewForBurs(int votingNumber, int position) {
         if (position > 0) {
 
-            if (getAllVoteGiven() > VoteMember) {
+            if (getAllVoteGiven() - list.get(votingNumber).getClientVoteNumber() + position > VoteMember) {
 
                 return false;
             }

@@ -143,8 +143,12 @@ public class LoginActivity extends BaseAppCompatActivity<String> implements View
         apiCalls.getCaptcha().enqueue(new Callback<CaptchaModel>() {
             @Override
             public void onResponse(Call<CaptchaModel> call, Response<CaptchaModel> response) {
-                // Assumes a non-null body. A non-success HTTP response reaches onResponse with a
-                // null body.
+                // A non-success HTTP response reaches onResponse with a null body; it is told as a
+                // failure.
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 imgCaptcha.setImageBitmap(Base64ToBitmap(response.body().getimage()));
                 lastCaptchaXcode = response.body().getxcode();
             }

@@ -193,7 +193,7 @@ public class PreviewActivity extends BaseAppCompatActivity<String> implements Ev
         }
         tempSave += "]";
 
-        Log.e("dfdf", tempSave);
+        Log.e("dfdf", "444");
 
         showLoading();
         ApiController.sendVoteModelPVote(this, new SaveVotesPvoteModel(ElectionId, VerificationCode, tempSave, CaptchaToSend), new ApiControllerListener<BaseModel<String>>() {
@@ -246,6 +246,7 @@ public class PreviewActivity extends BaseAppCompatActivity<String> implements Ev
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        dialog.dismiss();
                         intentToMain(true);
                     }
                 }).autoDismiss(false).show();

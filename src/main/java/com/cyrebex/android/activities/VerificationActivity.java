@@ -151,6 +151,13 @@ public class VerificationActivity extends BaseAppCompatActivity<String> implemen
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The countdown stopped in onPause goes on from the stored start.
+        timerBank.runTimer();
+    }
+
+    @Override
     public void onRemainLock(String minuteTxt, String secondTxt) {
         txtResend.setAlpha(0.5f);
         txtResend.setEnabled(false);

@@ -26,6 +26,7 @@ public class WebinarWebViewActivity extends BaseAppCompatActivity implements Vie
     WebView webView;
 
     private String WebinarLink;
+    private boolean permissionsRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,14 +60,19 @@ public class WebinarWebViewActivity extends BaseAppCompatActivity implements Vie
 
     @Override
     public void onBackPressed() {
-        webView.goBack();
+        if (webView.canGoBack())
+            webView.goBack();
+        else
+            super.onBackPressed();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (Build.VERSION.SDK_INT >= 23) {
-            // The page is only loaded once no permission had to be requested
+        if (Build.VERSION.SDK_INT >= 23 && !permissionsRequested) {
+            // The missing permissions are asked for once; the page loads when none is missing, or
+            // on the resume after the answer, granted or not.
+            permissionsRequested = true;
             boolean permissionGranted = false;
             if (this.checkSelfPermission(Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
@@ -85,7 +91,8 @@ public class WebinarWebViewActivity extends BaseAppCompatActivity implements Vie
             }
             if (!permissionGranted)
                 webView.loadUrl(WebinarLink);
-        }
+        } else
+            webView.loadUrl(WebinarLink);
     }
 
     public class myWebViewClient extends WebChromeClient {

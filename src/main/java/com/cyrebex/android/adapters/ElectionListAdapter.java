@@ -43,9 +43,9 @@ public class ElectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The view type is ignored. The choice rests only on whether the list is empty, which
-        // matches getItemCount returning 1 for the placeholder.
-        if (arrayList == null || arrayList.size() == 0) {
+        // View type 0 is the placeholder that getItemCount counts as 1 for an empty list, so a
+        // holder is reused only for a row of its own kind.
+        if (viewType == 0) {
             return new NullHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.null_holder, parent, false));
         } else {
             return new CardHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_election, parent, false));
@@ -54,8 +54,7 @@ public class ElectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-        // The guard matches the one in onCreateViewHolder, so the cast to CardHolder holds only
-        // while the list content matches what was there when the holder was created.
+        // The guard matches getItemViewType, so only card rows reach the cast to CardHolder.
         if (arrayList != null && arrayList.size() != 0) {
             CardHolder cardHolder = ((CardHolder) holder);
             cardHolder.txtSubject.setText(arrayList.get(holder.getAdapterPosition()).getElectionSubject());
@@ -87,6 +86,8 @@ public class ElectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             cardHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Intent intent = new Intent(context, CandidateListActivity.class);
                     // These extra keys are read by the candidate screen. Both "maxVotesCount" and
                     // "VotesCount" carry getVotesCount().
@@ -108,6 +109,11 @@ public class ElectionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
+
+    @Override
+    public int getItemViewType(int position) {
+        return arrayList == null || arrayList.size() == 0 ? 0 : 1;
+    }
 
     @Override
     public int getItemCount() {

@@ -2,6 +2,7 @@ package com.cyrebex.android.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,10 +77,10 @@ public class SurveyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Links shorter than five characters count as absent; this throws if the link is null.
             if (myModel.getDocumentLink().length() < 5) {
-                // The view is hidden but never made visible again, so a recycled row keeps it
-                // hidden for later rows that have a link.
                 cardHolder.txtDocLink.setVisibility(View.GONE);
             } else {
+                // Shown again, since a recycled row may have hidden it for a survey with no link.
+                cardHolder.txtDocLink.setVisibility(View.VISIBLE);
                 cardHolder.txtDocLink.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -91,10 +92,11 @@ public class SurveyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             cardHolder.txtAnswered.setVisibility(myModel.getIfAnswered() ? View.VISIBLE : View.GONE);
-            // The grey background is only ever set, never reset, so recycled rows may keep it
-            // after an unanswered survey is bound.
+            // Grey for an answered survey, white otherwise, so a recycled row does not keep it.
             if(myModel.getIfAnswered()){
                 cardHolder.bglay.setBackgroundColor(0xfff7f7f7);
+            } else {
+                cardHolder.bglay.setBackgroundColor(Color.WHITE);
             }
             cardHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

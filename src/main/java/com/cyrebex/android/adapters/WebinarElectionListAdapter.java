@@ -62,6 +62,9 @@ public class WebinarElectionListAdapter extends RecyclerView.Adapter<RecyclerVie
             cardHolder.numberTag.setText(CurrencyUtil.convertDigitToPersian((holder.getAdapterPosition() + 1)+""));
 
 
+            // Shown again first, since a recycled row may have hidden them for a type-2 election.
+            cardHolder.txtMaxPerCandidate.setVisibility(View.VISIBLE);
+            cardHolder.txtMaxPerCandidateTag.setVisibility(View.VISIBLE);
             // The null check comes first so unboxing the type ID cannot throw; only type 2 with a
             // positive member vote count changes the display.
             if (arrayList.get(holder.getAdapterPosition()).getElectionBaseTypeID() != null && arrayList.get(holder.getAdapterPosition()).getElectionBaseTypeID() == 2) {
@@ -70,8 +73,6 @@ public class WebinarElectionListAdapter extends RecyclerView.Adapter<RecyclerVie
                     // For this type, the total shown is the member vote count, and the
                     // per-candidate maximum and its label are hidden.
                     cardHolder.txtTotalVoteCount.setText(CurrencyUtil.convertDigitToPersian(arrayList.get(holder.getAdapterPosition()).getVoteMember()));
-                    // These views are never made visible again, so a recycled row keeps them
-                    // hidden for elections of other types.
                     cardHolder.txtMaxPerCandidate.setVisibility(View.INVISIBLE);
                     cardHolder.txtMaxPerCandidateTag.setVisibility(View.INVISIBLE);
 

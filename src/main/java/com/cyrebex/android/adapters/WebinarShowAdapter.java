@@ -1,5 +1,6 @@
 package com.cyrebex.android.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +71,11 @@ public class WebinarShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The position is read again when clicked, so the opened document follows the
                     // row's current place; the document name is used as the URI to view.
                     Intent intent=new Intent(Intent.ACTION_VIEW, Uri.parse(arrayList.get(holder.getAdapterPosition()).getDocumentName()));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, R.string.error_in_app, Toast.LENGTH_SHORT).show();
+                    }
                 }
             };
             // The name, background and download button share one listener, so all three open the

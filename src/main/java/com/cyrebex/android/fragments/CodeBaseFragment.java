@@ -50,6 +50,9 @@ public class CodeBaseFragment extends BaseFragment {
 
     String lastCaptchaXcode = "";
 
+    public CodeBaseFragment() {
+    }
+
     public CodeBaseFragment(String tempCode, String tempverifCode) {
         this.tempCode=tempCode;
         this.tempverifCode=tempverifCode;
@@ -143,7 +146,11 @@ public class CodeBaseFragment extends BaseFragment {
         apiCalls.getCaptcha().enqueue(new Callback<CaptchaModel>() {
             @Override
             public void onResponse(Call<CaptchaModel> call, Response<CaptchaModel> response) {
-                // response.body() is null on a non-2xx reply, and this line would then throw.
+                // response.body() is null on a non-2xx reply, which is told as a failure.
+                if (response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 imgCaptcha.setImageBitmap(Base64ToBitmap(response.body().getimage()));
                 // Sent back with the typed answer so the server can match it to the image shown.
                 lastCaptchaXcode=response.body().getxcode();

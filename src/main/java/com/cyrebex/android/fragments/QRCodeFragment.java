@@ -2,6 +2,7 @@ package com.cyrebex.android.fragments;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -65,8 +68,8 @@ public class QRCodeFragment extends BaseFragment implements ZXingScannerView.Res
     }
 
     /**
-     * If the scanner already exists it is restarted; otherwise activeCamera builds it, which needs
-     * camera permission.
+     * If the scanner already exists it is restarted; otherwise activeCamera builds it once camera
+     * permission is granted, and until then the permission layout stays.
      */
     @Override
     public void onResume() {
@@ -74,7 +77,7 @@ public class QRCodeFragment extends BaseFragment implements ZXingScannerView.Res
         if (mScannerView != null) {
             mScannerView.setResultHandler(this);
             mScannerView.startCamera();
-        } else {
+        } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             activeCamera();
         }
 
@@ -111,7 +114,8 @@ public class QRCodeFragment extends BaseFragment implements ZXingScannerView.Res
 
     @Override
     public void onPermissionGranted() {
-        activeCamera();
+        if (mScannerView == null)
+            activeCamera();
     }
 
     @Override

@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,6 +56,16 @@ public abstract class AppTestBase {
         server = BallotServer.start(0);
         UrlHandler.Host = "127.0.0.1:" + server.port();
         UrlHandler.ForceHttp = false;
+    }
+
+    /** Restarts the stand-in on this seed, a JSON text, instead of stubs/seed.json. */
+    protected void serve(String seedJson) throws IOException {
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, seedJson.getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = BallotServer.start(0, seed);
+        UrlHandler.Host = "127.0.0.1:" + server.port();
+        Files.delete(seed);
     }
 
     /**
@@ -131,6 +145,17 @@ public abstract class AppTestBase {
     /** Starts the app from its launcher, as Android does. */
     protected static SplashActivity launch() {
         return show(Robolectric.buildActivity(SplashActivity.class));
+    }
+
+    /** The controller of an activity shown here, to pause, resume or recreate it as Android does. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> controller : shown) {
+            if (controller.get() == activity) {
+                return (ActivityController<T>) controller;
+            }
+        }
+        throw new AssertionError("not shown: " + activity);
     }
 
     private static <T extends Activity> T show(ActivityController<T> controller) {

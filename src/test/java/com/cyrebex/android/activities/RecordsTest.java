@@ -10,15 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrebex.android.R;
-import com.cyrebex.android.network.UrlHandler;
 
 import org.junit.Test;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
-import ballotstub.BallotServer;
 
 import static com.cyrebex.android.activities.VotingTest.openElection;
 import static com.cyrebex.android.activities.VotingTest.review;
@@ -62,6 +55,8 @@ public class RecordsTest extends AppTestBase {
     public void recordStatusDecidesColourSortAndWhatIsShown() {
         RecordsActivity records = openRecords(signIn());
         View approved = record(records, "انتخابات کانون وکلا ۱۴۰۳");
+        // 03/10/2025 09:00:00 AM, a morning hour with its leading zero.
+        assertEquals("۱۴۰۳/۱۲/۲۰ ۰۹:۰۰", text(approved, R.id.txtStartDate));
         assertEquals(records.getString(R.string.end_approve), text(approved, R.id.txtState));
         assertEquals(color(records, R.color.green), ((TextView) approved.findViewById(R.id.txtState)).getCurrentTextColor());
         View awaiting = record(records, "انتخابات شورای محله");
@@ -97,16 +92,11 @@ public class RecordsTest extends AppTestBase {
 
     @Test
     public void emptyRecordsShowThePlaceholderRow() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.write(seed, ("{\"RegisteredNumbers\": [\"" + PHONE + "\"]}").getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        server = BallotServer.start(0, seed);
-        UrlHandler.Host = "127.0.0.1:" + server.port();
+        serve("{\"RegisteredNumbers\": [\"" + PHONE + "\"]}");
         RecordsActivity records = openRecords(signIn());
         assertEquals(1, records.recyclerView.getAdapter().getItemCount());
         View placeholder = row(records.recyclerView, 0);
         assertEquals("موردی یافت نشد", ((TextView) ((ViewGroup) placeholder).getChildAt(0)).getText().toString());
-        Files.delete(seed);
     }
 
     //region helpers

@@ -21,6 +21,9 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -120,6 +123,8 @@ public class SignInTest extends AppTestBase {
         back.findViewById(R.id.btnSend).performClick();
         VerificationActivity again = next(back, VerificationActivity.class);
         assertFalse(again.txtResend.isEnabled());
+        // Leaving the screen and coming back keeps the countdown going.
+        controller(again).pause().resume();
         waitFor(() -> again.txtResend.isEnabled());
         assertEquals(again.getString(R.string.resend), again.txtResend.getText().toString());
         again.txtResend.performClick();
@@ -151,6 +156,34 @@ public class SignInTest extends AppTestBase {
         confirmDialog();
         next(login, VerificationActivity.class);
         assertEquals(1, server.smsOutbox(PHONE).split("\n").length);
+    }
+
+    @Test
+    public void captchaServiceErrorIsToldAsAFailure() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        failing.start();
+        String failure = "خطا در دریافت کپچا";
+        MainActivity main = signIn();
+        repliesDelivered();
+        UrlHandler.Host = "127.0.0.1:" + failing.getAddress().getPort();
+
+        // The in-person code tab's captcha.
+        main.findViewById(R.id.presentBtn).performClick();
+        next(main, PresentElectionActivity.class);
+        waitFor(() -> ShadowToast.showedToast(failure));
+        ShadowToast.reset();
+
+        // Signed out, the next start opens the login screen, whose captcha meets the same error.
+        PrefrenceManager.write("TOKEN", null);
+        LoginActivity login = next(launch(), LoginActivity.class);
+        waitFor(() -> ShadowToast.showedToast(failure));
+        assertEquals("", login.lastCaptchaXcode);
+        repliesDelivered();
+        failing.stop(0);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cyrebex.android.activities;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -122,6 +123,31 @@ public class SurveyTest extends AppTestBase {
         Intent report = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, report.getAction());
         assertEquals("https://vote-reports.example/report/survey/303", report.getDataString());
+    }
+
+    @Test
+    public void scrolledRowsShowTheirOwnSurvey() throws Exception {
+        // Eight open surveys: the even ones with a document and not answered, the odd ones
+        // answered and with none, so that scrolling hands each row's view to the other kind.
+        StringBuilder surveys = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            surveys.append(i == 0 ? "" : ",").append("{\"SurveyOnlineID\": \"50").append(i)
+                    .append("\", \"SurveySubject\": \"نظرسنجی ").append(i)
+                    .append("\", \"DateOfSurvey\": \"11/20/2026 10:30:00 AM\", \"ExpiredDate\": \"12/29/2030 06:00:00 PM\", \"Voters\": [\"")
+                    .append(PHONE).append(i % 2 == 0 ? "\"], \"DocumentLink\": \"https://ballotapp.example/Documents/survey.pdf\"}"
+                            : "\"], \"Responses\": [{\"Voter\": \"" + PHONE + "\"}]}");
+        }
+        serve("{\"RegisteredNumbers\": [\"" + PHONE + "\"], \"Surveys\": [" + surveys + "]}");
+        MainActivity main = signIn();
+        main.findViewById(R.id.SurveyBtn).performClick();
+        SurveyListActivity list = next(main, SurveyListActivity.class);
+        for (int step = 0; step < 16; step++) {
+            int i = step < 8 ? step : 15 - step;
+            View survey = row(list.recyclerViewSurveyList, i);
+            assertEquals(i % 2 == 0 ? View.VISIBLE : View.GONE, survey.findViewById(R.id.txtDocLink).getVisibility());
+            assertEquals(i % 2 == 0 ? Color.WHITE : 0xfff7f7f7,
+                    ((ColorDrawable) survey.findViewById(R.id.survey_row_bglay).getBackground()).getColor());
+        }
     }
 
     /** Taps the option as a user does and lets the screen move on to the next question. */

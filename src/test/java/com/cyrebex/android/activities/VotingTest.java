@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -83,7 +85,6 @@ public class VotingTest extends AppTestBase {
     @Test
     public void inPersonVoteByCodeAndQrCode() {
         MainActivity main = signIn();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.presentBtn).performClick();
         PresentElectionActivity present = next(main, PresentElectionActivity.class);
 
@@ -94,6 +95,14 @@ public class VotingTest extends AppTestBase {
         present.findViewById(R.id.BoxQRCode).performClick();
         waitFor(() -> present.getSupportFragmentManager().findFragmentByTag("QRCODE_FRAGMENT") != null);
         QRCodeFragment scanner = (QRCodeFragment) present.getSupportFragmentManager().findFragmentByTag("QRCODE_FRAGMENT");
+        // Without the camera the tab offers to ask for it; allowed in the system's dialog, which
+        // pauses the screen, the scanner takes its place.
+        View permission = scanner.getView().findViewById(R.id.permisionLayout);
+        assertEquals(View.VISIBLE, permission.getVisibility());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        controller(present).pause().resume();
+        assertEquals(View.GONE, permission.getVisibility());
+        assertEquals(1, ((ViewGroup) scanner.getView().findViewById(R.id.qrcodeContainer)).getChildCount());
         scanner.handleResult(new Result("https://ballotapp.example/Pvote?EID=201", null, null, BarcodeFormat.QR_CODE));
         assertEquals(present.getString(R.string.wrong_qrcode), dialogText());
         confirmDialog();
@@ -108,6 +117,8 @@ public class VotingTest extends AppTestBase {
         PreviewActivity preview = review(candidates);
         assertEquals("فاطمه زارعی", text(row(preview.previewRecycle, 0), R.id.txtName));
         MainActivity voted = save(preview, "رای شما با موفقیت ثبت شد. شماره پیگیری: 201-1");
+        // The ballot is kept out of the device log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("\"cid\"")));
 
         // The verification code is spent.
         voted.findViewById(R.id.presentBtn).performClick();
@@ -186,7 +197,8 @@ public class VotingTest extends AppTestBase {
     public void fourthCodeAttemptIsLockedWithTimeLeft() {
         MainActivity main = signIn();
         main.findViewById(R.id.presentBtn).performClick();
-        PresentElectionActivity present = next(main, PresentElectionActivity.class);
+        // The screen is turned, and Android builds it and its code tab again.
+        PresentElectionActivity present = controller(next(main, PresentElectionActivity.class)).recreate().get();
         for (int attempt = 0; attempt < 3; attempt++) {
             sendCode(present, "201", "10000" + attempt);
             assertEquals(present.getString(R.string.wrong_code), dialogText());

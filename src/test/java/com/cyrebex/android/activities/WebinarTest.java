@@ -26,6 +26,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,19 +38,7 @@ public class WebinarTest extends AppTestBase {
         waitFor(() -> main.bdgwebinar.getVisibility() == View.VISIBLE);
         assertEquals("۲", main.bdgwebinar.getText().toString());
 
-        Toolbar toolbar = main.findViewById(R.id.app_bar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll(); // the frame the screen would draw after the slide
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        main.findViewById(R.id.txtWebinarList).performClick();
-        WebinarListActivity list = next(main, WebinarListActivity.class);
+        WebinarListActivity list = openWebinars(main);
         View row = row(list.recyclerViewWebinarList, 0);
         assertEquals("آشنایی با نامزدهای هیئت مدیره", ((TextView) row.findViewById(R.id.txtSubject)).getText().toString());
         row.findViewById(R.id.linearLayout).performClick();
@@ -104,10 +93,63 @@ public class WebinarTest extends AppTestBase {
         });
         waitFor(() -> granted[0] != null);
         assertArrayEquals(asked, granted[0]);
+        // Back with no page to go back to closes the room.
+        web.onBackPressed();
+        assertTrue(web.isFinishing());
+
+        // Camera and microphone refused: asked once, and the room opens when the dialog closes.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        show.webinarbtn.performClick();
+        WebinarWebViewActivity refused = next(show, WebinarWebViewActivity.class);
+        assertNull(shadowOf(refused.webView).getLastLoadedUrl());
+        controller(refused).pause().resume();
+        assertEquals("https://ballotapp.example/Webinar/Room/401", shadowOf(refused.webView).getLastLoadedUrl());
 
         repliesDelivered();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         waitFor(() -> main.bdgwebinar.getVisibility() == View.VISIBLE);
         assertEquals("۱", main.bdgwebinar.getText().toString());
+    }
+
+    @Test
+    public void scrolledElectionRowsShowTheirOwnLimits() throws Exception {
+        // Eight elections in one webinar, every third a stock one, so that scrolling hands rows'
+        // views from one kind to the other.
+        StringBuilder elections = new StringBuilder(), ids = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            elections.append(i == 0 ? "" : ",").append("{\"ElectionID\": \"60").append(i)
+                    .append("\", \"ElectionSubject\": \"انتخابات ").append(i)
+                    .append("\", \"DateOfElection\": \"11/20/2026 10:30:00 AM\", \"ExpiredDate\": \"12/29/2030 06:00:00 PM\", \"VotesCount\": 2, \"Voters\": [\"")
+                    .append(PHONE).append(i % 3 == 0 ? "\"], \"ElectionBaseTypeID\": 2, \"VoteMember\": 100}" : "\"]}");
+            ids.append(i == 0 ? "" : ",").append("\"60").append(i).append('"');
+        }
+        serve("{\"RegisteredNumbers\": [\"" + PHONE + "\"], \"Elections\": [" + elections + "], \"Webinars\": [{\"WebinarID\": \"401\", "
+                + "\"WebinarSubject\": \"وبینار\", \"DateOfWebinar\": \"12/20/2026 12:00:00 AM\", \"Voters\": [\"" + PHONE + "\"], \"Elections\": [" + ids + "]}]}");
+        WebinarListActivity list = openWebinars(signIn());
+        row(list.recyclerViewWebinarList, 0).findViewById(R.id.linearLayout).performClick();
+        WebinarShowActivity show = next(list, WebinarShowActivity.class);
+        for (int step = 0; step < 16; step++) {
+            int i = step < 8 ? step : 15 - step;
+            View election = row(show.recyclerViewElectionList, i);
+            assertEquals(i % 3 == 0 ? View.INVISIBLE : View.VISIBLE, election.findViewById(R.id.txtMaxPerCandidate).getVisibility());
+        }
+    }
+
+    /** Opens the webinar list from the main screen's drawer. */
+    private static WebinarListActivity openWebinars(MainActivity main) {
+        Toolbar toolbar = main.findViewById(R.id.app_bar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); // the frame the screen would draw after the slide
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        main.findViewById(R.id.txtWebinarList).performClick();
+        return next(main, WebinarListActivity.class);
     }
 }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.GsonBuilder;
 import com.cyrebex.android.R;
+import com.cyrebex.android.application.App;
 import com.cyrebex.android.interfaces.ApiControllerListener;
 import com.cyrebex.android.models.BaseModel;
 import com.cyrebex.android.models.CrashReportModel;
@@ -138,9 +139,9 @@ public class BaseFragment<T> extends Fragment implements ApiControllerListener<B
         CrashReportModel crashReportModel = new CrashReportModel();
         PackageInfo pInfo = null;
         try {
-            // Goes through getActivity(), so the fragment must still be attached when a report is
-            // sent.
-            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
+            // Goes through the application context, so a report can be sent after the fragment is
+            // detached.
+            pInfo = App.applicationContext.getPackageManager().getPackageInfo(App.applicationContext.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

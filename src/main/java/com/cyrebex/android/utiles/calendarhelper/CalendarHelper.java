@@ -90,7 +90,7 @@ public class CalendarHelper {
                 hour = "" + (Integer.parseInt(hour) + 12);
 
             if (Integer.parseInt(hour) < 10)
-                hour = "0" + hour;
+                hour = "0" + Integer.parseInt(hour);
 
             return hour + ":" + minute;
 

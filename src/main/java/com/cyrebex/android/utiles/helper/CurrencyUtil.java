@@ -133,8 +133,9 @@ public class CurrencyUtil {
     public static String formatCurrency(double price, boolean hasSpace) {
         // The unit label comes from a string resource and is appended only when hasSpace is true.
         String unit = App.applicationContext.getString(R.string.tooman);
+        // A unit resource of "rial" is shown as the Persian word that getStringText strips.
         if ("rial".equalsIgnoreCase(unit)) {
-            return formatCurrency(price, hasSpace);
+            unit = "ریال";
         }
         String strPrice = UnicodeUtil.toUnicodeString(String.valueOf(price));
         // With hasSpace false, only the number is returned, with no unit.
@@ -150,8 +151,9 @@ public class CurrencyUtil {
      */
     public static String formatCurrency(int price, boolean hasSpace) {
         String unit = App.applicationContext.getString(R.string.tooman);
+        // A unit resource of "rial" is shown as the Persian word that getStringText strips.
         if ("rial".equalsIgnoreCase(unit)) {
-            return formatCurrency(price, hasSpace);
+            unit = "ریال";
         }
         String strPrice = UnicodeUtil.toUnicodeString(String.valueOf(price));
         return new StringBuilder().append(strPrice).append(hasSpace ? " " + unit + " " : "").toString();
