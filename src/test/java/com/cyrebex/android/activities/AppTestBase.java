@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import ballotstub.BallotServer;
@@ -103,6 +104,17 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
         return holder[0].itemView;
+    }
+
+    /**
+     * Visits the first count rows down to the last and back up, as a user scrolls, so that the
+     * rows' views are handed on, and checks each by its position.
+     */
+    protected static void scrollDownAndBack(RecyclerView list, int count, BiConsumer<Integer, View> check) {
+        for (int step = 0; step < 2 * count; step++) {
+            int position = step < count ? step : 2 * count - 1 - step;
+            check.accept(position, row(list, position));
+        }
     }
 
     /** The text of the view with this id inside the parent. */

@@ -141,13 +141,11 @@ public class SurveyTest extends AppTestBase {
         MainActivity main = signIn();
         main.findViewById(R.id.SurveyBtn).performClick();
         SurveyListActivity list = next(main, SurveyListActivity.class);
-        for (int step = 0; step < 16; step++) {
-            int i = step < 8 ? step : 15 - step;
-            View survey = row(list.recyclerViewSurveyList, i);
+        scrollDownAndBack(list.recyclerViewSurveyList, 8, (i, survey) -> {
             assertEquals(i % 2 == 0 ? View.VISIBLE : View.GONE, survey.findViewById(R.id.txtDocLink).getVisibility());
             assertEquals(i % 2 == 0 ? Color.WHITE : 0xfff7f7f7,
                     ((ColorDrawable) survey.findViewById(R.id.survey_row_bglay).getBackground()).getColor());
-        }
+        });
     }
 
     /** Taps the option as a user does and lets the screen move on to the next question. */

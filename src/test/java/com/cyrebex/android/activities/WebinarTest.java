@@ -129,11 +129,8 @@ public class WebinarTest extends AppTestBase {
         WebinarListActivity list = openWebinars(signIn());
         row(list.recyclerViewWebinarList, 0).findViewById(R.id.linearLayout).performClick();
         WebinarShowActivity show = next(list, WebinarShowActivity.class);
-        for (int step = 0; step < 16; step++) {
-            int i = step < 8 ? step : 15 - step;
-            View election = row(show.recyclerViewElectionList, i);
-            assertEquals(i % 3 == 0 ? View.INVISIBLE : View.VISIBLE, election.findViewById(R.id.txtMaxPerCandidate).getVisibility());
-        }
+        scrollDownAndBack(show.recyclerViewElectionList, 8, (i, election) ->
+                assertEquals(i % 3 == 0 ? View.INVISIBLE : View.VISIBLE, election.findViewById(R.id.txtMaxPerCandidate).getVisibility()));
     }
 
     /** Opens the webinar list from the main screen's drawer. */
