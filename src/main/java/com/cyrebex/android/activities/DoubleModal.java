@@ -59,13 +59,13 @@ public class DoubleModal extends BaseAppCompatActivity {
 
     public void onClickCreate(View view) {
         // Opens the registration page in whatever app handles ACTION_VIEW for this URI.
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://ballotapp.example/Account/Register")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://ballotapp.example/Account/Register")));
     }
 
     public void onClickShowHistory(View view) {
         // Stores the "FIRST_MESSAGE" flag before closing, so code that reads it can skip the
         // welcome modal later. Closing with onClickClose leaves the flag unset.
-        PrefrenceManager.write("FIRST_MESSAGE", "showed");
+        PrefrenceManager.write(PrefrenceManager.FIRST_MESSAGE, "showed");
         finish();
     }
 }

@@ -65,12 +65,12 @@ public class LoginActivity extends BaseAppCompatActivity<String> implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        String isRootCheckNotificationShowed = PrefrenceManager.read("ROOT_CHECK_DIALOG");
+        String isRootCheckNotificationShowed = PrefrenceManager.read(PrefrenceManager.ROOT_CHECK_DIALOG);
         // The rooted-device warning is shown once. It appears when the stored flag is null or
         // empty, and the flag is written before showing so it is not repeated.
         if (RootCheck.isDeviceRooted() && (isRootCheckNotificationShowed == null || isRootCheckNotificationShowed.equals(""))) {
-            PrefrenceManager.write("ROOT_CHECK_DIALOG", "showed");
-            PrefrenceManager.read("TOKEN");
+            PrefrenceManager.write(PrefrenceManager.ROOT_CHECK_DIALOG, "showed");
+            PrefrenceManager.read(PrefrenceManager.TOKEN);
             showMessage(getString(R.string.rooted_message));
         }
         try {

@@ -115,7 +115,7 @@ public class MainActivity extends BaseAppCompatActivity<BadgeCountModel> impleme
                 builder.setMessage(getString(R.string.token_expire));
                 builder.setPositiveButton("ورود مجدد", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface d, int id) {
-                        PrefrenceManager.write("TOKEN", "");
+                        PrefrenceManager.write(PrefrenceManager.TOKEN, "");
                         MainActivity.this.finish();
                         Intent intent = new Intent(MainActivity.this, SplashActivity.class);
                         MainActivity.this.startActivity(intent);
@@ -132,7 +132,7 @@ public class MainActivity extends BaseAppCompatActivity<BadgeCountModel> impleme
             }else{
                 // The help modal opens only when no counter was above zero and the "FIRST_MESSAGE"
                 // preference is not "showed".
-                if (showModalHelp && !"showed".equals(PrefrenceManager.read("FIRST_MESSAGE"))) {
+                if (showModalHelp && !"showed".equals(PrefrenceManager.read(PrefrenceManager.FIRST_MESSAGE))) {
                     // onResume reloads badges each time, so this flag keeps the modal to one
                     // launch per activity instance.
                     if(!showHelpOneTime){

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.cyrebex.android.R;
+import com.cyrebex.android.dataBeses.Magics;
 import com.cyrebex.android.fragments.CodeBaseFragment;
 import com.cyrebex.android.fragments.QRCodeFragment;
 import com.cyrebex.android.interfaces.TimerBankEvents;
@@ -46,7 +47,7 @@ public class PresentElectionActivity extends BaseAppCompatActivity<ElectionModel
     /**
      * The lock timer uses the "PRESENT_TIMERBANK_KEY" key and a value of 60.
      */
-    TimerBank timerBank = new TimerBank(this, "PRESENT_TIMERBANK_KEY", 60);
+    TimerBank timerBank = new TimerBank(this, Magics.TimeBankKeyPresentElection, Magics.MAX_TIME_VOTE_BY_QRCODE);
 
     String LastSendCaptcha = "";
 
@@ -67,10 +68,10 @@ public class PresentElectionActivity extends BaseAppCompatActivity<ElectionModel
         if (currentFragmentPosition != 1) {
             currentFragmentPosition = 1;
             setImageState(true);
-            AppUtils.removeFragments(this, new String[]{"CODE_FRAGMENT"});
+            AppUtils.removeFragments(this, new String[]{Magics.CODE_FRAGMENT});
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, new QRCodeFragment(), "QRCODE_FRAGMENT")
-                    .addToBackStack("QRCODE_FRAGMENT").commit();
+                    .add(R.id.container, new QRCodeFragment(), Magics.QRCODE_FRAGMENT)
+                    .addToBackStack(Magics.QRCODE_FRAGMENT).commit();
         }
     }
 
@@ -83,9 +84,9 @@ public class PresentElectionActivity extends BaseAppCompatActivity<ElectionModel
         if (currentFragmentPosition != 0) {
             currentFragmentPosition = 0;
             setImageState(false);
-            AppUtils.removeFragments(this, new String[]{"QRCODE_FRAGMENT"});
-            getSupportFragmentManager().beginTransaction().add(R.id.container, new CodeBaseFragment(code, verifyCode), "CODE_FRAGMENT")
-                    .addToBackStack("CODE_FRAGMENT").commit();
+            AppUtils.removeFragments(this, new String[]{Magics.QRCODE_FRAGMENT});
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new CodeBaseFragment(code, verifyCode), Magics.CODE_FRAGMENT)
+                    .addToBackStack(Magics.CODE_FRAGMENT).commit();
         }
     }
 
@@ -109,7 +110,7 @@ public class PresentElectionActivity extends BaseAppCompatActivity<ElectionModel
      * allows three new attempts.
      */
     private boolean attemptionTimesCheck() {
-        int maxAttemptionTimes = 3;
+        int maxAttemptionTimes = Magics.MAX_ATTEMP_QRCODE;
         if (!timerBank.getFree() && !timerBank.isRemain()) {
             if (AttemptionTimes >= maxAttemptionTimes) {
                 AttemptionTimes = 0;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.google.gson.GsonBuilder;
 import com.cyrebex.android.R;
+import com.cyrebex.android.dataBeses.Magics;
 import com.cyrebex.android.models.CaptchaModel;
 import com.cyrebex.android.models.CrashReportModel;
 import com.cyrebex.android.network.ApiCalls;
@@ -49,11 +50,11 @@ public class SplashActivity extends BaseAppCompatActivity {
             @Override
             public void run() {
                 try {
-                    sleep(2500);
+                    sleep(Magics.SPLASH_WAITING);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } finally {
-                    String token = PrefrenceManager.read("TOKEN");
+                    String token = PrefrenceManager.read(PrefrenceManager.TOKEN);
                     Intent intent = token == null || token.equals("") ? new Intent(SplashActivity.this, LoginActivity.class) : new Intent(SplashActivity.this, MainActivity.class);
                     SplashActivity.this.startActivity(intent);
                     SplashActivity.this.finish();
@@ -131,7 +132,7 @@ public class SplashActivity extends BaseAppCompatActivity {
         report.PACKAGE_NAME = packageInfo.packageName;
 
         report.STACK_TRACE = errorText;
-        report.PHONE_REG_NUMBER = PrefrenceManager.read("REG_NUMBER");
+        report.PHONE_REG_NUMBER = PrefrenceManager.read(PrefrenceManager.REG_NUMBER);
 
         Call<String> caller = service.sendCrashReport(report);
         caller.enqueue(new Callback<String>() {

@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.cyrebex.android.R;
+import com.cyrebex.android.dataBeses.Magics;
 import com.cyrebex.android.interfaces.TimerBankEvents;
 import com.cyrebex.android.models.BaseModel;
 import com.cyrebex.android.models.SendValidationCodeModel;
@@ -41,7 +42,7 @@ public class VerificationActivity extends BaseAppCompatActivity<String> implemen
      * Uses the persistent name "VERIFICATION_TIMER_BANK" with 120, so the lock can outlast a
      * recreated activity.
      */
-    TimerBank timerBank = new TimerBank(this, "VERIFICATION_TIMER_BANK", 120);
+    TimerBank timerBank = new TimerBank(this, Magics.TimeBankKeyPhoneVerify, Magics.MAX_TIME_RESEND_SMS);
     String key;
     String phone;
     boolean flagChangeTextBox = false;
@@ -120,7 +121,7 @@ public class VerificationActivity extends BaseAppCompatActivity<String> implemen
         super.onApiControllerResponse(object);
         if (object != null && object.isStatus()) {
             // On success the response data is stored as "TOKEN" before moving on.
-            PrefrenceManager.write("TOKEN", object.getData());
+            PrefrenceManager.write(PrefrenceManager.TOKEN, object.getData());
             goToNext();
         } else if (object != null && object.getMessage() != null)
             showMessage(object.getMessage());
@@ -131,7 +132,7 @@ public class VerificationActivity extends BaseAppCompatActivity<String> implemen
 
     private void goToNext() {
         Intent intent = new Intent(this, MainActivity.class);
-        PrefrenceManager.write("REG_NUMBER", phone);
+        PrefrenceManager.write(PrefrenceManager.REG_NUMBER, phone);
         startActivity(intent);
         finish();
     }
@@ -187,7 +188,7 @@ public class VerificationActivity extends BaseAppCompatActivity<String> implemen
                 break;
             case R.id.txtPhoneCorrection:
                 // Clearing "KEY_IN_LOGIN" lets the login screen take a different number.
-                PrefrenceManager.write("KEY_IN_LOGIN", null);
+                PrefrenceManager.write(PrefrenceManager.KEY_IN_LOGIN, null);
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
                 finish();

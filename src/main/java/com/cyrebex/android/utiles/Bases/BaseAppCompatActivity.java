@@ -256,7 +256,7 @@ public class BaseAppCompatActivity<T> extends AppCompatActivity implements ApiCo
         crashReportModel.PACKAGE_NAME = pInfo.packageName;
         crashReportModel.STACK_TRACE = stackTrace;
         // Attaches the stored registration number so reports can be tied to a device.
-        crashReportModel.PHONE_REG_NUMBER = PrefrenceManager.read("REG_NUMBER");
+        crashReportModel.PHONE_REG_NUMBER = PrefrenceManager.read(PrefrenceManager.REG_NUMBER);
         ApiCalls apiCalls = retrofit.create(ApiCalls.class);
         Call<String> repos = apiCalls.sendCrashReport(crashReportModel);
         // Sent asynchronously with enqueue, so reporting never blocks the caller; the reply is not

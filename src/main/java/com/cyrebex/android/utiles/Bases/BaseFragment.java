@@ -155,7 +155,7 @@ public class BaseFragment<T> extends Fragment implements ApiControllerListener<B
         crashReportModel.PRODUCT = Build.PRODUCT;
         crashReportModel.PACKAGE_NAME = pInfo.packageName;
         crashReportModel.STACK_TRACE = stack;
-        crashReportModel.PHONE_REG_NUMBER = PrefrenceManager.read("REG_NUMBER");
+        crashReportModel.PHONE_REG_NUMBER = PrefrenceManager.read(PrefrenceManager.REG_NUMBER);
         ApiCalls apiCalls = retrofit.create(ApiCalls.class);
         Call<String> repos = apiCalls.sendCrashReport(crashReportModel);
         repos.enqueue(new Callback<String>() {
