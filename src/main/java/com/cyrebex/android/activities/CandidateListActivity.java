@@ -177,30 +177,30 @@ public class CandidateListActivity extends BaseAppCompatActivity<List<CandidateM
     }
 
     @Override
-    public void onItemClickListener(int votingNumber, int position) {
+    public void onItemClickListener(int position, int voteValue) {
         // In mode 2 the clicked value replaces the candidate's count and the cap is on how many
         // candidates hold votes; otherwise the value is added to the current count.
         if (ElectionBaseTypeID != null && ElectionBaseTypeID == 2 && VoteMember > 0) {
-            if (permissionForNewForBurs(votingNumber, position)) {
+            if (permissionForNewForBurs(position, voteValue)) {
                 // The count is set before the check, so numberOfCandidateWithVote includes this
                 // candidate; it is reset to 0 if that exceeds VotesCount.
-                this.list.get(votingNumber).setClientVoteNumber(position);
+                this.list.get(position).setClientVoteNumber(voteValue);
                 if (VotesCount < numberOfCandidateWithVote()) {
-                    list.get(votingNumber).setClientVoteNumber(0);
-                    candidateListAdapter.notifyItemChanged(votingNumber);
+                    list.get(position).setClientVoteNumber(0);
+                    candidateListAdapter.notifyItemChanged(position);
                     showMessage(R.string.reach_maxixmum_candidate);
                 } else {
                     // Example: VoteMember 5 and 2 votes given shows 3 remaining.
                     txtMaxCount.setText(CurrencyUtil.convertDigitToPersian((VoteMember - getAllVoteGiven() + "")));
                 }
             } else {
-                list.get(votingNumber).setClientVoteNumber(0);
-                candidateListAdapter.notifyItemChanged(votingNumber);
+                list.get(position).setClientVoteNumber(0);
+                candidateListAdapter.notifyItemChanged(position);
                 showMessage(R.string.reach_maxixmum_vote);
             }
 
-        } else if (permissionForNew(votingNumber, position)) {
-            list.get(votingNumber).setClientVoteNumber(list.get(votingNumber).getClientVoteNumber() + position);
+        } else if (permissionForNew(position, voteValue)) {
+            list.get(position).setClientVoteNumber(list.get(position).getClientVoteNumber() + voteValue);
             // Example: maxVotesCount 10, 4 given, shows 6 remaining.
             txtMaxCount.setText(CurrencyUtil.convertDigitToPersian((maxVotesCount - getAllVoteGiven() + "")));
             candidateListAdapter.notifyDataSetChanged();
@@ -215,12 +215,12 @@ public class CandidateListActivity extends BaseAppCompatActivity<List<CandidateM
     /**
      * Runs before the new value is stored, so it tests the total with this candidate's old count
      * replaced by the new one: it refuses when that exceeds VoteMember, and a zero or negative
-     * position always passes.
+     * voteValue always passes.
      */
-    private boolean permissionForNewForBurs(int votingNumber, int position) {
-        if (position > 0) {
+    private boolean permissionForNewForBurs(int position, int voteValue) {
+        if (voteValue > 0) {
 
-            if (getAllVoteGiven() - list.get(votingNumber).getClientVoteNumber() + position > VoteMember) {
+            if (getAllVoteGiven() - list.get(position).getClientVoteNumber() + voteValue > VoteMember) {
 
                 return false;
             }
@@ -229,13 +229,13 @@ public class CandidateListActivity extends BaseAppCompatActivity<List<CandidateM
     }
 
     /**
-     * Only a positive position is limited, by both the overall maxVotesCount and maxPerCandidate;
-     * zero or negative steps always pass. Example: max 10, total 9, position 2 gives 11 > 10,
+     * Only a positive voteValue is limited, by both the overall maxVotesCount and maxPerCandidate;
+     * zero or negative steps always pass. Example: max 10, total 9, voteValue 2 gives 11 > 10,
      * refused.
      */
-    private boolean permissionForNew(int votingNumber, int position) {
-        if (position > 0) {
-            if (getAllVoteGiven() + position > maxVotesCount || list.get(votingNumber).getClientVoteNumber() + position > maxPerCandidate) {
+    private boolean permissionForNew(int position, int voteValue) {
+        if (voteValue > 0) {
+            if (getAllVoteGiven() + voteValue > maxVotesCount || list.get(position).getClientVoteNumber() + voteValue > maxPerCandidate) {
                 return false;
             }
         }
@@ -268,13 +268,13 @@ public class CandidateListActivity extends BaseAppCompatActivity<List<CandidateM
      * VotesCount.
      */
     private int numberOfCandidateWithVote() {
-        int vote_given = 0;
+        int candidatesWithVote = 0;
         for (CandidateModel candidateModel : list) {
             if (candidateModel.getClientVoteNumber() > 0) {
-                vote_given++;
+                candidatesWithVote++;
             }
         }
-        return vote_given;
+        return candidatesWithVote;
     }
 
 }

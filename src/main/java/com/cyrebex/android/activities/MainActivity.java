@@ -186,12 +186,12 @@ public class MainActivity extends BaseAppCompatActivity<BadgeCountModel> impleme
                 startActivity(intent);
                 break;
             case R.id.btn_share:
-                Intent intentS = new Intent(Intent.ACTION_SEND);
-                intentS.setType("text/plain");
-                intentS.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.sahre_app));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.sahre_app));
                 String shareBody = "اپلیکیشن رای شمار را به شما توصیه میکنم\nدر:\nhttps://ballot-app.example/#app";
-                intentS.putExtra(Intent.EXTRA_TEXT, shareBody);
-                startActivity(Intent.createChooser(intentS, getString(R.string.sahre_app)));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                startActivity(Intent.createChooser(shareIntent, getString(R.string.sahre_app)));
                 break;
             default:
                 break;

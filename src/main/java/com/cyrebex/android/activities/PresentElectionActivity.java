@@ -159,7 +159,7 @@ public class PresentElectionActivity extends BaseAppCompatActivity<ElectionModel
      * Invalid input skips the request, but the captcha is reloaded in both cases, and this assumes
      * the container holds a CodeBaseFragment.
      */
-    public void getElectionList(String code, String verifyCode, String captcha) {
+    public void getElectionByCode(String code, String verifyCode, String captcha) {
         if (validation(code, verifyCode)) {
             if (attemptionTimesCheck()) {
                 showLoading();

@@ -59,10 +59,10 @@ public class PreviewActivity extends BaseAppCompatActivity<String> implements Ev
 
         // The notice is shown before the list loads, so the user sees it while the ballot is still
         // editable.
-        String msgppp = "کاربر گرامی، به علت استفاده از سیستم پیشرفته\u200cی رمزنگاری انتخابات، امکان نمایش  آرا پس از ثبت، تحت هیچ شرایطی امکان پذیر نیست.\n" +
+        String notice = "کاربر گرامی، به علت استفاده از سیستم پیشرفته\u200cی رمزنگاری انتخابات، امکان نمایش  آرا پس از ثبت، تحت هیچ شرایطی امکان پذیر نیست.\n" +
                 "\n" +
                 "لذا در صورتی که به رسید رای خود نیاز دارید از صفحه فعلی اسکرین شات گرفته و سپس کلید ثبت آرا با امضای دیجیتال را بزنید.";
-        showMessage(msgppp);
+        showMessage(notice);
 
 
         try {
@@ -170,33 +170,33 @@ public class PreviewActivity extends BaseAppCompatActivity<String> implements Ev
     }
 
     /**
-     * Builds a JSON array by hand, e.g. [{"cid":"7","vc":3},{"cid":"9","vc":1}]. When heAgree is
+     * Builds a JSON array by hand, e.g. [{"cid":"7","vc":3},{"cid":"9","vc":1}]. When forStocks is
      * false every vc is 1 whatever count was chosen. IDs are not escaped, so they must not contain
      * quotes. An empty list gives "[]".
      */
-    private void sendVotePvote(boolean heAgree) {
+    private void sendVotePvote(boolean forStocks) {
         int index = 0;
-        String tempSave = "[";
+        String votesJson = "[";
         for (CandidateModel selectedItem : list) {
 
             String id = selectedItem.getCandidateID();
             int vc = 1;
-            if (heAgree) {
+            if (forStocks) {
                 vc = selectedItem.getClientVoteNumber();
             }
 
             if (index > 0) {
-                tempSave += ",";
+                votesJson += ",";
             }
-            tempSave += "{\"cid\":\"" + id + "\",\"vc\":" + vc + "}";
+            votesJson += "{\"cid\":\"" + id + "\",\"vc\":" + vc + "}";
             index++;
         }
-        tempSave += "]";
+        votesJson += "]";
 
         Log.e("dfdf", "444");
 
         showLoading();
-        ApiController.sendVoteModelPVote(this, new SaveVotesPvoteModel(ElectionId, VerificationCode, tempSave, CaptchaToSend), new ApiControllerListener<BaseModel<String>>() {
+        ApiController.sendVoteModelPVote(this, new SaveVotesPvoteModel(ElectionId, VerificationCode, votesJson, CaptchaToSend), new ApiControllerListener<BaseModel<String>>() {
             @Override
             public void onApiControllerResponse(BaseModel<String> apiResult) {
                 dismissLoading();
@@ -275,7 +275,7 @@ public class PreviewActivity extends BaseAppCompatActivity<String> implements Ev
     @Override
     public void happend() {
         // The stock type applies only when ElectionBaseTypeID is 2 and VoteMember is positive; an
-        // isPresent ballot still takes priority and gets this flag as heAgree.
+        // isPresent ballot still takes priority and gets this flag as forStocks.
         boolean forStocks = ElectionBaseTypeID != null && ElectionBaseTypeID == 2 && VoteMember > 0;
 
         if (isPresent) {

@@ -109,9 +109,9 @@ public class RecordDetailActivity extends BaseAppCompatActivity<List<RecordDetai
             if (leftValue != rightValue) {
                 return rightValue - leftValue;
             } else {
-                String leftPrompt = left.getCandidateFirstName() + left.getCandidateLastName();
-                String rightPrompt = right.getCandidateFirstName() + right.getCandidateLastName();
-                return leftPrompt.compareTo(rightPrompt);
+                String leftName = left.getCandidateFirstName() + left.getCandidateLastName();
+                String rightName = right.getCandidateFirstName() + right.getCandidateLastName();
+                return leftName.compareTo(rightName);
             }
         }
     }

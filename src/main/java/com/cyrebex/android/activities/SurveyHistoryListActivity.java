@@ -41,11 +41,11 @@ public class SurveyHistoryListActivity extends BaseAppCompatActivity<List<Survey
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getElectionList();
+        getSurveyHistoryList();
     }
 
 
-    private void getElectionList() {
+    private void getSurveyHistoryList() {
         showLoading();
         ApiController.getSurveyHistoryList(this, this);
     }
@@ -54,8 +54,8 @@ public class SurveyHistoryListActivity extends BaseAppCompatActivity<List<Survey
     public void onApiControllerResponse(BaseModel<List<SurveyHistoryModel>> response) {
         super.onApiControllerResponse(response);
         try {
-            SurveyHistoryListAdapter VoteElectAdapter = new SurveyHistoryListAdapter(this, response.getData(), FromActiveSurvey);
-            recyclerViewSurveyList.setAdapter(VoteElectAdapter);
+            SurveyHistoryListAdapter adapter = new SurveyHistoryListAdapter(this, response.getData(), FromActiveSurvey);
+            recyclerViewSurveyList.setAdapter(adapter);
         } catch (Exception e) {
             exceptionWithMessageHandler(e);
         }

@@ -81,8 +81,8 @@ public class SurveyHistoryResultActivity extends BaseAppCompatActivity<List<Surv
     public void onApiControllerResponse(BaseModel<List<SurveyQuestionsModel>> response) {
         super.onApiControllerResponse(response);
         try {
-            SurveyHistoryResultAdapter VoteElectAdapter = new SurveyHistoryResultAdapter(this, response.getData());
-            recyclerViewSurveyList.setAdapter(VoteElectAdapter);
+            SurveyHistoryResultAdapter adapter = new SurveyHistoryResultAdapter(this, response.getData());
+            recyclerViewSurveyList.setAdapter(adapter);
         } catch (Exception e) {
             exceptionWithMessageHandler(e);
         }

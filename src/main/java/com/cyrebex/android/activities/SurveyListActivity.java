@@ -32,7 +32,7 @@ public class SurveyListActivity extends BaseAppCompatActivity<List<SurveyModel>>
     }
 
 
-    private void getElectionList() {
+    private void getSurveyList() {
         showLoading();
         ApiController.getSurveyList(this, this);
     }
@@ -57,6 +57,6 @@ public class SurveyListActivity extends BaseAppCompatActivity<List<SurveyModel>>
     @Override
     protected void onResume() {
         super.onResume();
-        getElectionList();
+        getSurveyList();
     }
 }

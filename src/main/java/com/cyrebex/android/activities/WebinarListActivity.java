@@ -28,19 +28,19 @@ public class WebinarListActivity extends BaseAppCompatActivity<List<WebinarModel
         setContentView(R.layout.activity_webinar_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
         recyclerViewWebinarList.setLayoutManager(linearLayoutManager);
-        getElectionList();
+        getWebinarList();
     }
 
-    private void getElectionList() {
+    private void getWebinarList() {
         showLoading();
         ApiController.getWebinarList(this, this);
     }
 
     @Override
-    public void onApiControllerResponse(BaseModel<List<WebinarModel>> returnClass) {
-        super.onApiControllerResponse(returnClass);
+    public void onApiControllerResponse(BaseModel<List<WebinarModel>> response) {
+        super.onApiControllerResponse(response);
         try {
-            WebinarListAdapter adapter = new WebinarListAdapter(WebinarListActivity.this, returnClass.getData());
+            WebinarListAdapter adapter = new WebinarListAdapter(WebinarListActivity.this, response.getData());
             recyclerViewWebinarList.setAdapter(adapter);
         } catch (Exception e) {
             exceptionWithMessageHandler(e);

@@ -104,18 +104,18 @@ public class WebinarShowActivity extends BaseAppCompatActivity<List<WebinarDataM
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getBaseContext());
         recyclerViewSurveyList.setLayoutManager(linearLayoutManager);
         recyclerViewElectionList.setLayoutManager(new LinearLayoutManager(getBaseContext()));
-        getQuestionsFromServer();
+        getWebinarDetails();
     }
 
-    private void getQuestionsFromServer() {
+    private void getWebinarDetails() {
         showLoading();
         SendWebinarIDModel sendWebinarIDModel = new SendWebinarIDModel(WebinarID);
         ApiController.getWebinarData(this, sendWebinarIDModel, this);
         ApiController.getWebinarElection(this, sendWebinarIDModel,
                 new ApiControllerListener<BaseModel<List<WebinarElectionModel>>>() {
                     @Override
-                    public void onApiControllerResponse(BaseModel<List<WebinarElectionModel>> returnClass) {
-                        WebinarElectionListAdapter adapter = new WebinarElectionListAdapter(WebinarShowActivity.this, returnClass.getData());
+                    public void onApiControllerResponse(BaseModel<List<WebinarElectionModel>> response) {
+                        WebinarElectionListAdapter adapter = new WebinarElectionListAdapter(WebinarShowActivity.this, response.getData());
                         recyclerViewElectionList.setAdapter(adapter);
                     }
 
@@ -127,10 +127,10 @@ public class WebinarShowActivity extends BaseAppCompatActivity<List<WebinarDataM
     }
 
     @Override
-    public void onApiControllerResponse(BaseModel<List<WebinarDataModel>> returnClass) {
-        super.onApiControllerResponse(returnClass);
+    public void onApiControllerResponse(BaseModel<List<WebinarDataModel>> response) {
+        super.onApiControllerResponse(response);
         try {
-            WebinarShowAdapter adapter = new WebinarShowAdapter(WebinarShowActivity.this, returnClass.getData());
+            WebinarShowAdapter adapter = new WebinarShowAdapter(WebinarShowActivity.this, response.getData());
             recyclerViewSurveyList.setAdapter(adapter);
         } catch (Exception e) {
             exceptionWithMessageHandler(e);

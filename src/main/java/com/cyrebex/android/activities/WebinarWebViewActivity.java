@@ -73,23 +73,23 @@ public class WebinarWebViewActivity extends BaseAppCompatActivity implements Vie
             // The missing permissions are asked for once; the page loads when none is missing, or
             // on the resume after the answer, granted or not.
             permissionsRequested = true;
-            boolean permissionGranted = false;
+            boolean permissionMissing = false;
             if (this.checkSelfPermission(Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1111);
-                permissionGranted = true;
+                permissionMissing = true;
             }
             if (checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.MODIFY_AUDIO_SETTINGS}, 2222);
-                permissionGranted = true;
+                permissionMissing = true;
             }
             if (checkSelfPermission(Manifest.permission.RECORD_AUDIO)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 3333);
-                permissionGranted = true;
+                permissionMissing = true;
             }
-            if (!permissionGranted)
+            if (!permissionMissing)
                 webView.loadUrl(WebinarLink);
         } else
             webView.loadUrl(WebinarLink);

@@ -30,9 +30,9 @@ public class ReviewSurveyListAdapter extends RecyclerView.Adapter<RecyclerView.V
     private HashMap<String, String> descriptions;
     Context context;
 
-    public ReviewSurveyListAdapter(Context context, List<SurveyQuestionsModel> arrayList, HashMap<String, String> hashMap, HashMap<String, String> descriptions) {
+    public ReviewSurveyListAdapter(Context context, List<SurveyQuestionsModel> arrayList, HashMap<String, String> selected, HashMap<String, String> descriptions) {
         this.arrayList = arrayList;
-        this.selected = hashMap;
+        this.selected = selected;
         this.descriptions = descriptions;
         this.context = context;
     }

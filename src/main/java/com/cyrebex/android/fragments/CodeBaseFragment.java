@@ -88,7 +88,7 @@ public class CodeBaseFragment extends BaseFragment {
                 // Assumes the host is always PresentElectionActivity; any other host makes this
                 // cast throw.
                 PresentElectionActivity parent = (PresentElectionActivity) getActivity();
-                parent.getElectionList(edtElectionCode.getStringText()
+                parent.getElectionByCode(edtElectionCode.getStringText()
                         ,edVerificationCode.getStringText()
                         ,captchaJsonString);
 

@@ -104,12 +104,12 @@ public class QRCodeFragment extends BaseFragment implements ZXingScannerView.Res
             showMessage(R.string.wrong_qrcode,this);
             return;
         }
-        String HEAD_2 = mainPart[1].replace("EID=","");
-        String HEAD_3=mainPart[2].replace("VC=","");
+        String electionId = mainPart[1].replace("EID=","");
+        String verificationCode=mainPart[2].replace("VC=","");
 
         // Scanning stops after a result; it only resumes through the dialog path above.
         PresentElectionActivity parent=(PresentElectionActivity)getActivity();
-        parent.setParametersByQrCode(HEAD_2,HEAD_3);
+        parent.setParametersByQrCode(electionId,verificationCode);
     }
 
     @Override

@@ -4,9 +4,9 @@ public interface TimerBankEvents {
     /**
      * Both arguments are preformatted strings, not numbers, so callers pass display text.
      */
-    void onRemainLock(String hors, String mins);
+    void onRemainLock(String minutes, String seconds);
 
-    void onPassedLock(String hors, String mins);
+    void onPassedLock(String minutes, String seconds);
 
     void onUnlock();
 }

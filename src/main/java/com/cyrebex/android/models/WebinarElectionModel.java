@@ -110,8 +110,8 @@ public class WebinarElectionModel {
     public Integer getVoteMemberInt() {
         try {
             return Integer.parseInt(VoteMember);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return 0;
     }

@@ -48,9 +48,9 @@ public final class ExtendedBottomNavigationView extends BottomNavigationView {
       final BottomNavigationItemView item = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(i);
       // Assumes the item's second child is the label container holding the small and the large
       // label, in that order.
-      final BaselineLayout itemView = (BaselineLayout) item.getChildAt(1);
-      final TextView smallLabel = (TextView) itemView.getChildAt(0);
-      final TextView largeLabel = (TextView) itemView.getChildAt(1);
+      final BaselineLayout labelContainer = (BaselineLayout) item.getChildAt(1);
+      final TextView smallLabel = (TextView) labelContainer.getChildAt(0);
+      final TextView largeLabel = (TextView) labelContainer.getChildAt(1);
       smallLabel.setTypeface(fontFace, Typeface.BOLD);
       largeLabel.setTypeface(fontFace, Typeface.BOLD);
 

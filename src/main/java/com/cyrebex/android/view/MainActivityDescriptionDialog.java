@@ -13,9 +13,9 @@ public class MainActivityDescriptionDialog implements View.OnClickListener {
     Activity                context ;
 
     /**
-     * Shows the dialog immediately, with col1 as its description text.
+     * Shows the dialog immediately, with the given description text.
      */
-    public MainActivityDescriptionDialog(Activity context, final String col1) {
+    public MainActivityDescriptionDialog(Activity context, final String description) {
 
         this.context = context;
         dialog = new Dialog(context);
@@ -23,7 +23,7 @@ public class MainActivityDescriptionDialog implements View.OnClickListener {
 
         ((RelativeLayout) dialog.findViewById(R.id.parent)).setOnClickListener(this) ;
 
-        ((TextView) dialog.findViewById(R.id.txtDescription)).setText(col1);
+        ((TextView) dialog.findViewById(R.id.txtDescription)).setText(description);
 
         dialog.show();
 

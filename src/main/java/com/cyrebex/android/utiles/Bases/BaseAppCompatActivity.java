@@ -258,10 +258,10 @@ public class BaseAppCompatActivity<T> extends AppCompatActivity implements ApiCo
         // Attaches the stored registration number so reports can be tied to a device.
         crashReportModel.PHONE_REG_NUMBER = PrefrenceManager.read(PrefrenceManager.REG_NUMBER);
         ApiCalls apiCalls = retrofit.create(ApiCalls.class);
-        Call<String> repos = apiCalls.sendCrashReport(crashReportModel);
+        Call<String> crashReportCall = apiCalls.sendCrashReport(crashReportModel);
         // Sent asynchronously with enqueue, so reporting never blocks the caller; the reply is not
         // acted on.
-        repos.enqueue(new Callback<String>() {
+        crashReportCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.body() == null) {

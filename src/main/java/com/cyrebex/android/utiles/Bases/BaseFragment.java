@@ -157,8 +157,8 @@ public class BaseFragment<T> extends Fragment implements ApiControllerListener<B
         crashReportModel.STACK_TRACE = stack;
         crashReportModel.PHONE_REG_NUMBER = PrefrenceManager.read(PrefrenceManager.REG_NUMBER);
         ApiCalls apiCalls = retrofit.create(ApiCalls.class);
-        Call<String> repos = apiCalls.sendCrashReport(crashReportModel);
-        repos.enqueue(new Callback<String>() {
+        Call<String> crashReportCall = apiCalls.sendCrashReport(crashReportModel);
+        crashReportCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.body() == null) {

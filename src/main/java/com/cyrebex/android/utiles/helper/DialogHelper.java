@@ -22,11 +22,11 @@ public class DialogHelper {
      * @param activity      the activity
      * @param message       the message
      * @param positiveRes   the positive res
-     * @param onLogoutClick the on logout click
+     * @param onButtonClick the on button click
      */
-    public static void showNegativeNotifyDialog(final Activity activity, final String message, int positiveRes, SingleButtonCallback onLogoutClick) {
+    public static void showNegativeNotifyDialog(final Activity activity, final String message, int positiveRes, SingleButtonCallback onButtonClick) {
         // In the negative variant, the positive and negative buttons share one callback.
-        showWithNegative(activity, message, positiveRes, onLogoutClick);
+        showWithNegative(activity, message, positiveRes, onButtonClick);
     }
 
     /**
@@ -35,12 +35,12 @@ public class DialogHelper {
      * @param activity      the activity
      * @param message       the message
      * @param positiveRes   the positive res
-     * @param onLogoutClick the on logout click
+     * @param onButtonClick the on button click
      */
-    public static void showNotifyDialog(final Activity activity, final int message, int positiveRes, final SingleButtonCallback onLogoutClick) {
+    public static void showNotifyDialog(final Activity activity, final int message, int positiveRes, final SingleButtonCallback onButtonClick) {
 
         final String strMessage = activity.getResources().getString(message);
-        show(activity, strMessage, positiveRes, onLogoutClick);
+        show(activity, strMessage, positiveRes, onButtonClick);
     }
 
     /**
@@ -49,10 +49,10 @@ public class DialogHelper {
      * @param activity      the activity
      * @param message       the message
      * @param positiveRes   the positive res
-     * @param onLogoutClick the on logout click
+     * @param onButtonClick the on button click
      */
-    public static void showNotifyDialog(final Activity activity, final String message, int positiveRes, final SingleButtonCallback onLogoutClick) {
-        show(activity, message, positiveRes, onLogoutClick);
+    public static void showNotifyDialog(final Activity activity, final String message, int positiveRes, final SingleButtonCallback onButtonClick) {
+        show(activity, message, positiveRes, onButtonClick);
     }
 
     /**
@@ -61,15 +61,15 @@ public class DialogHelper {
      * @param activity      the activity
      * @param message       the message
      * @param positiveRes   the positive res
-     * @param onLogoutClick the on logout click
+     * @param onButtonClick the on button click
      */
-    private static void show(final Activity activity, final String message, int positiveRes, final SingleButtonCallback onLogoutClick) {
+    private static void show(final Activity activity, final String message, int positiveRes, final SingleButtonCallback onButtonClick) {
 
         // A null callback is replaced with one that only dismisses. Without it, autoDismiss(false)
         // would leave the dialog open after a tap.
-        SingleButtonCallback localOnLogoutClick = onLogoutClick;
-        if (localOnLogoutClick == null) {
-            localOnLogoutClick = new SingleButtonCallback() {
+        SingleButtonCallback buttonCallback = onButtonClick;
+        if (buttonCallback == null) {
+            buttonCallback = new SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
@@ -89,7 +89,7 @@ public class DialogHelper {
                     .positiveText(positiveRes)
                     .itemsGravity(GravityEnum.END)
                     .typeface(AppUtils.getApplicationTypeface(App.applicationContext), AppUtils.getApplicationTypeface(App.applicationContext))
-                    .onPositive(localOnLogoutClick)
+                    .onPositive(buttonCallback)
                     .autoDismiss(false);
 
 
@@ -105,13 +105,13 @@ public class DialogHelper {
      * @param activity      the activity
      * @param message       the message
      * @param positiveRes   the positive res
-     * @param onLogoutClick the on logout click
+     * @param onButtonClick the on button click
      */
-    private static void showWithNegative(final Activity activity, final String message, int positiveRes, final SingleButtonCallback onLogoutClick) {
+    private static void showWithNegative(final Activity activity, final String message, int positiveRes, final SingleButtonCallback onButtonClick) {
 
-        SingleButtonCallback localOnLogoutClick = onLogoutClick;
-        if (localOnLogoutClick == null) {
-            localOnLogoutClick = new SingleButtonCallback() {
+        SingleButtonCallback buttonCallback = onButtonClick;
+        if (buttonCallback == null) {
+            buttonCallback = new SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     dialog.dismiss();
@@ -131,8 +131,8 @@ public class DialogHelper {
                     .negativeText(activity.getString(R.string.noparticipate))
                     .itemsGravity(GravityEnum.END)
                     .typeface(AppUtils.getApplicationTypeface(App.applicationContext), AppUtils.getApplicationTypeface(App.applicationContext))
-                    .onPositive(localOnLogoutClick)
-                    .onNegative(localOnLogoutClick)
+                    .onPositive(buttonCallback)
+                    .onNegative(buttonCallback)
                     .autoDismiss(false);
 
 

@@ -90,7 +90,7 @@ public class LinkifyTextView extends AppCompatTextView {
         // Null or blank text gives an empty span.
         if(text == null || text.trim().length() == 0)
             return new SpannableString("");
-        SpannableString Worthy = new SpannableString(text);
+        SpannableString spannable = new SpannableString(text);
         String ss = text;
         // The pattern is compiled on every call, so setPattern takes effect from the next text
         // set.
@@ -131,14 +131,14 @@ public class LinkifyTextView extends AppCompatTextView {
                 }
             });
             try {
-                Worthy.setSpan(clickableSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(clickableSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 setMovementMethod(LinkMovementMethod.getInstance());
                 setLinksClickable(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return Worthy;
+        return spannable;
     }
 
     /**

@@ -63,8 +63,8 @@ public class PrefrenceManager {
      */
     public static String[] readStringArray(String key) {
         sharedPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
-        String odlSecound = sharedPreferences.getString(key, null);
-        return unmergeStrings(odlSecound);
+        String storedString = sharedPreferences.getString(key, null);
+        return unmergeStrings(storedString);
     }
 
     public static void writeStringArray(String key, String[] value) {
@@ -79,8 +79,8 @@ public class PrefrenceManager {
      */
     public static Integer[] readIntArray(Context context, String key) {
         sharedPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
-        String odlSecound = sharedPreferences.getString(key, null);
-        return unmergeints(odlSecound);
+        String storedString = sharedPreferences.getString(key, null);
+        return unmergeints(storedString);
     }
 
     public static void writeIntArray(Context context, String key, Integer[] value) {
@@ -93,9 +93,9 @@ public class PrefrenceManager {
      * Each element is followed by '$', for example {1, 23} becomes "1$23$"; a null element throws
      * when unboxed.
      */
-    private static String mergeints(Integer[] strings) {
+    private static String mergeints(Integer[] values) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i : strings) {
+        for (int i : values) {
             stringBuilder.append(i).append('$');
         }
         return stringBuilder.toString();

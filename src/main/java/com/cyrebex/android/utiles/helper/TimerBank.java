@@ -80,8 +80,8 @@ public class TimerBank {
         // A key that was never written counts as free.
         isFree = freeString == null || freeString.equals("true");
 
-        String remain = PrefrenceManager.read(TimerPermisionStart + key);
-        if (remain == null || remain.equals("")) {
+        String storedStart = PrefrenceManager.read(TimerPermisionStart + key);
+        if (storedStart == null || storedStart.equals("")) {
             lockStatus = LockStatus.UNLOCK;
             return;
         }
