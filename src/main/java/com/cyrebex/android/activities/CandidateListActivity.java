@@ -251,7 +251,7 @@ public class CandidateListActivity extends BaseAppCompatActivity<List<CandidateM
     public void onItemClickListener(int position) {
         // The dialog is created and not used further here, so showing it is left to its
         // constructor.
-        CandidateDetailDialog candidateDetailDialog = new CandidateDetailDialog(this, list.get(position));
+        new CandidateDetailDialog(this, list.get(position));
     }
 
     private int getAllVoteGiven() {

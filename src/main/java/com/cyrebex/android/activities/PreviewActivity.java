@@ -97,9 +97,7 @@ public class PreviewActivity extends BaseAppCompatActivity<String> implements Ev
         filterList();
 
 
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(this);
-        previewRecycle.setLayoutManager(mLayoutManager);
+        previewRecycle.setLayoutManager(new LinearLayoutManager(this));
 
 
         previewAdapter = new PreviewAdapter(this, list, this, maxPerCandidate, ElectionBaseTypeID, VoteMember);

@@ -43,9 +43,7 @@ public class RecordDetailActivity extends BaseAppCompatActivity<List<RecordDetai
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_detail);
 
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(getBaseContext());
-        recycleView.setLayoutManager(mLayoutManager);
+        recycleView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
 
         // Crashes if the extras are missing. A null ElectionStatusID makes the later equals call
         // throw inside the try block, and no list is shown.

@@ -31,9 +31,7 @@ public class RecordsActivity extends BaseAppCompatActivity<List<RecordModel>> im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_records);
 
-        RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(getBaseContext());
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
 
 
         getRecords();

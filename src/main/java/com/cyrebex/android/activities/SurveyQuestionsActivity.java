@@ -398,10 +398,9 @@ public class SurveyQuestionsActivity extends BaseAppCompatActivity<List<SurveyQu
         SurveyAnAnswerResModel[] surveyAnAnswerResModels = new SurveyAnAnswerResModel[lastSelectedQuesIdAndAnswerId.size()];
         int index = 0;
         for (String q : lastSelectedQuesIdAndAnswerId.keySet()) {
-            String qId = q;
             String aId = lastSelectedQuesIdAndAnswerId.get(q);
             String desciption = questionDescriptions.get(q);
-            surveyAnAnswerResModels[index++] = new SurveyAnAnswerResModel(qId, aId, desciption);
+            surveyAnAnswerResModels[index++] = new SurveyAnAnswerResModel(q, aId, desciption);
         }
 
 

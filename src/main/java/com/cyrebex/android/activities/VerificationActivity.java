@@ -106,8 +106,7 @@ public class VerificationActivity extends BaseAppCompatActivity<String> implemen
     }
 
     private boolean validateCode() {
-        String str = edtCode.getStringText();
-        return str.length() >= 5;
+        return edtCode.getStringText().length() >= 5;
     }
 
     private void sendVerification(String code) {

@@ -32,8 +32,7 @@ public class WebinarWebViewActivity extends BaseAppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webinar_webview);
-        String WebinarSubject = getIntent().getExtras().getString("WebinarSubject");
-        txtActionBarTitle.setText(WebinarSubject);
+        txtActionBarTitle.setText(getIntent().getExtras().getString("WebinarSubject"));
         WebinarLink = getIntent().getExtras().getString("WebinarLink");
         webView.setWebViewClient(new customWebViewClient());
         webView.setWebChromeClient(new myWebViewClient(null));

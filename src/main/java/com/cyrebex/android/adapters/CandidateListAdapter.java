@@ -123,8 +123,7 @@ public class CandidateListAdapter extends RecyclerView.Adapter<CandidateListAdap
                     // The cap is on the total across all candidates, not per row. With VoteMember
                     // 10 and 10 already given, the press is refused with a toast.
                     if (VoteMember - getAllVoteGiven() > 0) {
-                        int temp = arrayList.get(holder.getAdapterPosition()).getClientVoteNumber() + 1;
-                        holder.voteNumber.setText(temp + "");
+                        holder.voteNumber.setText(arrayList.get(holder.getAdapterPosition()).getClientVoteNumber() + 1 + "");
                     } else {
                         Toast.makeText(context, context.getString(R.string.max_vote_count_err), Toast.LENGTH_SHORT).show();
                     }

@@ -68,7 +68,7 @@ public class SurveyHistoryResultAdapter extends RecyclerView.Adapter<RecyclerVie
             // 0 give a total of 4.
             float voteCount = 0;
             for (int i = 0; i < arrayList.get(holder.getAdapterPosition()).getAnswerList().length; i++) {
-                voteCount += (float) arrayList.get(holder.getAdapterPosition()).getAnswerList()[i].getSurveyTypeOptionVoteCount();
+                voteCount += arrayList.get(holder.getAdapterPosition()).getAnswerList()[i].getSurveyTypeOptionVoteCount();
             }
 
             // Chips are rebuilt on every bind, so old ones are cleared first, or a recycled row
@@ -101,8 +101,7 @@ public class SurveyHistoryResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     chip.setChipBackgroundColorResource(R.color.chips_notsel);
                 }
                 // The font asset is loaded again for every chip on every bind.
-                Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile.ttf");
-                chip.setTypeface(font);
+                chip.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/IRANSansMobile.ttf"));
 
                 myHolder.chipGroup.addView(chip);
             }

@@ -40,7 +40,6 @@ public class WebinarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
         // The holder type depends only on whether the list has items, not on viewType; after the
         // list changes between empty and non-empty, recycled holders of the other type would fail
         // the cast in onBindViewHolder.
@@ -49,8 +48,7 @@ public class WebinarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.row_webinar, parent, false));
         }
         else {
-            view= LayoutInflater.from(parent.getContext()).inflate(R.layout.null_holder, parent, false);
-            return new NullHolder(view);
+            return new NullHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.null_holder, parent, false));
         }
 
 

@@ -41,7 +41,6 @@ public class WebinarShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
         // As in the list adapter, the holder type follows list emptiness rather than viewType, so
         // switching between empty and filled data relies on holders not being reused across that
         // change.
@@ -50,8 +49,7 @@ public class WebinarShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     LayoutInflater.from(parent.getContext()).inflate(R.layout.row_webinar_file, parent, false));
         }
         else {
-            view= LayoutInflater.from(parent.getContext()).inflate(R.layout.null_holder, parent, false);
-            return new NullHolder(view);
+            return new NullHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.null_holder, parent, false));
         }
 
 

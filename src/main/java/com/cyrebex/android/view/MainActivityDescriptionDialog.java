@@ -3,7 +3,6 @@ package com.cyrebex.android.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrebex.android.R;
@@ -21,7 +20,7 @@ public class MainActivityDescriptionDialog implements View.OnClickListener {
         dialog = new Dialog(context);
         dialog.setContentView(R.layout.description_dialog);
 
-        ((RelativeLayout) dialog.findViewById(R.id.parent)).setOnClickListener(this) ;
+        dialog.findViewById(R.id.parent).setOnClickListener(this) ;
 
         ((TextView) dialog.findViewById(R.id.txtDescription)).setText(description);
 

@@ -13,9 +13,8 @@ public class CalendarHelper {
 
         // The locale is used for the zero-padded month and day; the year is concatenated as is.
         // Example output: 1402/01/05.
-        String value = sc.year + "/" + String.format(locale, "%02d", sc.month)
+        return sc.year + "/" + String.format(locale, "%02d", sc.month)
                 + "/" + String.format(locale, "%02d", sc.date);
-        return value;
 
     }
 
@@ -26,9 +25,8 @@ public class CalendarHelper {
 
         SolarCalendar sc = utilities.new SolarCalendar(miladi);
 
-        String value = sc.year + "/" + String.format(locale, "%02d", sc.month)
+        return sc.year + "/" + String.format(locale, "%02d", sc.month)
                 + "/" + String.format(locale, "%02d", sc.date);
-        return value;
 
     }
 
@@ -49,9 +47,8 @@ public class CalendarHelper {
             Locale locale = new Locale("en_US");
             CalendarHelper utilities = new CalendarHelper();
             SolarCalendar sc = utilities.new SolarCalendar(d);
-            String value = sc.year + "/" + String.format(locale, "%02d", sc.month)
+            return sc.year + "/" + String.format(locale, "%02d", sc.month)
                     + "/" + String.format(locale, "%02d", sc.date) + " " + getHourMinute(miladi);
-            return value;
         } catch (Exception ex) {
             ex.printStackTrace();
 

@@ -119,8 +119,7 @@ public class CurrencyUtil {
      * @return the string
      */
     public static String formatCurrency(String price, boolean hasSpace) {
-        int digit = getDouble(price);
-        return formatCurrency(digit, hasSpace);
+        return formatCurrency(getDouble(price), hasSpace);
     }
 
     /**
@@ -253,8 +252,7 @@ public class CurrencyUtil {
      * @return the string
      */
     public static String plus(String price, int interest, boolean hasCurrencyUnit) {
-        int digit = getDouble(price);
-        return plus(digit, interest, hasCurrencyUnit);
+        return plus(getDouble(price), interest, hasCurrencyUnit);
     }
 
     public static String plus(int price, int interest, boolean hasCurrencyUnit) {
@@ -271,8 +269,7 @@ public class CurrencyUtil {
      * @return the string
      */
     public static String minus(String price, int interest, boolean hasCurrencyUnit) {
-        int digit = getDouble(price);
-        return minus(digit, interest, hasCurrencyUnit);
+        return minus(getDouble(price), interest, hasCurrencyUnit);
     }
 
     public static String minus(int price, int interest, boolean hasCurrencyUnit) {

@@ -39,8 +39,7 @@ public class DialogHelper {
      */
     public static void showNotifyDialog(final Activity activity, final int message, int positiveRes, final SingleButtonCallback onButtonClick) {
 
-        final String strMessage = activity.getResources().getString(message);
-        show(activity, strMessage, positiveRes, onButtonClick);
+        show(activity, activity.getResources().getString(message), positiveRes, onButtonClick);
     }
 
     /**

@@ -91,11 +91,10 @@ public class LinkifyTextView extends AppCompatTextView {
         if(text == null || text.trim().length() == 0)
             return new SpannableString("");
         SpannableString spannable = new SpannableString(text);
-        String ss = text;
         // The pattern is compiled on every call, so setPattern takes effect from the next text
         // set.
         Pattern pattern = Pattern.compile(defaultPattern);
-        Matcher matcher = pattern.matcher(ss);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             final int start = matcher.start();
             final int end = matcher.end();

@@ -89,10 +89,10 @@ public class Loading {
             progressbar.setContentView(R.layout.dialog_loading);
             progressbar.setCancelable(cancelable);
 
-            prgPercent = (ProgressBar) progressbar.findViewById(R.id.prgPercent);
-            prgLoading = (ProgressBar) progressbar.findViewById(R.id.prgLoading);
-            txtPercent = (TextView) progressbar.findViewById(R.id.txtPercent);
-            rlParent = (RelativeLayout) progressbar.findViewById(R.id.rlParent);
+            prgPercent = progressbar.findViewById(R.id.prgPercent);
+            prgLoading = progressbar.findViewById(R.id.prgLoading);
+            txtPercent = progressbar.findViewById(R.id.txtPercent);
+            rlParent = progressbar.findViewById(R.id.rlParent);
 
             progressbar.show();
             // Listeners are copied when the dialog is shown. Setting them after showLoading does

@@ -42,9 +42,7 @@ public class PrefrenceManager {
 
     public static void writeInt(String key, int value) {
         sharedPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
-        String val = "" + value;
-
-        sharedPreferences.edit().putString(key, val).apply();
+        sharedPreferences.edit().putString(key, "" + value).apply();
     }
 
     public static String read(String key) {
