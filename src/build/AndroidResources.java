@@ -28,7 +28,7 @@ import java.util.zip.ZipInputStream;
  */
 public class AndroidResources {
 
-    /** Packages whose R.java are first-commit files in src/main/java. */
+    /** Packages whose R.java are checked in under src/main/java. */
     private static final Set<String> OWN_R = Set.of("androidx.cardview", "me.dm7.barcodescanner.zxing");
 
     public static void main(String[] args) throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen (job 2), from a signed-in start.
+ * The main screen, from a signed-in start.
  */
 public class MainScreenTest extends AppTestBase {
 

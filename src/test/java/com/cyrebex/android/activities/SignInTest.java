@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Start and sign-in (job 1), offline retry (job 9) and crash reports from the restart (job 10).
+ * Start and sign-in, offline retry and crash reports from the restart.
  */
 public class SignInTest extends AppTestBase {
 
